@@ -20,9 +20,9 @@ public class SdkActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.attr.actionBarDivider);
-        tv = (TextView) findViewById(R.color.abc_background_cache_hint_selector_material_light);
-        findViewById(R.color.abc_background_cache_hint_selector_material_dark)
+        setContentView(R.layout.activity_sdk);
+        tv = (TextView) findViewById(R.id.tv);
+        findViewById(R.id.login)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override

@@ -1,0 +1,19 @@
+package cn.selnedor.get.common.hw.core;
+
+/**
+ * Reads the SIM slots of one SDK level, without a Context.
+ */
+public interface BaseApiInterface {
+
+    /** Whether the SIM in that slot is ready. */
+    boolean a(int slot);
+
+    /** 3 when this implementation can tell the default data SIM, else 0. */
+    int b();
+
+    /** The slot of the default data SIM, -1 when it can't be told. */
+    int c();
+
+    /** The MCC+MNC of the SIM in that slot, "" when unknown. */
+    String d(int slot);
+}

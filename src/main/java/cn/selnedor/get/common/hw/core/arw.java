@@ -1,0 +1,13 @@
+package cn.selnedor.get.common.hw.core;
+
+/**
+ * The SIM reader for SDK 21, whose SubscriptionManager keeps the data SIM behind hidden methods
+ * with long ids.
+ */
+public class arw extends ary {
+
+    @Override
+    public int c() {
+        return dataSlot("getDefaultDataSubId", "getSlotId", long.class);
+    }
+}

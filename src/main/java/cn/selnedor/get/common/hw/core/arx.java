@@ -1,0 +1,13 @@
+package cn.selnedor.get.common.hw.core;
+
+/**
+ * The SIM reader for SDK 22 and 23, whose SubscriptionManager keeps the data SIM behind hidden
+ * methods with int ids.
+ */
+public class arx extends ary {
+
+    @Override
+    public int c() {
+        return dataSlot("getDefaultDataSubId", "getSlotId", int.class);
+    }
+}
