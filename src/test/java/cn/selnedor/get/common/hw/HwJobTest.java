@@ -198,24 +198,24 @@ public class HwJobTest {
 
     @Test
     public void deviceState() {
-        for (String name : new String[]{"com.google.android.gsf.login", "com.google.android.gsf", "com.google.android.gms"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = name;
-            info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
-            shadowOf(app.getPackageManager()).installPackage(info);
-        }
+        install("com.google.android.gsf.login", ApplicationInfo.FLAG_SYSTEM);
+        install("com.google.android.gsf", ApplicationInfo.FLAG_SYSTEM);
+        install("com.google.android.gms", ApplicationInfo.FLAG_SYSTEM);
         assertEquals(1, HwJob.gsmSupport_(app));
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        gms.applicationInfo = new ApplicationInfo();
-        gms.applicationInfo.packageName = gms.packageName;
-        shadowOf(app.getPackageManager()).installPackage(gms);
+        install("com.google.android.gms", 0);
         assertEquals(0, HwJob.gsmSupport_(app));
 
         assertEquals(0, HwJob.isSubUser_());
         ShadowProcess.setUid(10 * 100000 + 10123);
         assertEquals(1, HwJob.isSubUser_());
+    }
+
+    private void install(String name, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.flags = flags;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }
