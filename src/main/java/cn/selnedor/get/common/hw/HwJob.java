@@ -227,7 +227,7 @@ public class HwJob {
         String serial = "";
         try {
             if (Build.VERSION.SDK_INT >= 26) {
-                serial = Build.SERIAL;
+                serial = Build.getSerial();
             } else {
                 serial = Build.SERIAL;
             }
@@ -693,9 +693,8 @@ public class HwJob {
 
     private static String getMacAddress() {
         String macSerial = "02:00:00:00:00:00";
-        try {
-            macSerial = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))
-                    .readLine();
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
+            macSerial = reader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
         }

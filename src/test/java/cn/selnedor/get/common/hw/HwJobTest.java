@@ -66,13 +66,13 @@ public class HwJobTest {
         assertEquals(0, ids.deviceIdType_);
 
         shadowOf(tm).setDeviceId(null);
-        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "abc");
+        ShadowBuild.setSerial("abc");
         ids = HwJob.getIds(app);
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", ids.deviceId_);
         assertEquals("serial_hash", ids.deviceIdName_);
         assertEquals(9, ids.deviceIdType_);
 
-        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "");
+        ShadowBuild.setSerial("");
         ids = HwJob.getIds(app);
         assertTrue(ids.deviceId_.matches("[0-9a-f]{64}"));
         assertEquals("uuid_hash", ids.deviceIdName_);
