@@ -16,11 +16,11 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import cn.selnedor.get.common.hw.core.BaseApiInterface;
-import cn.selnedor.get.common.hw.core.arv;
-import cn.selnedor.get.common.hw.core.arw;
-import cn.selnedor.get.common.hw.core.arx;
-import cn.selnedor.get.common.hw.core.ary;
-import cn.selnedor.get.common.hw.core.arz;
+import cn.selnedor.get.common.hw.core.DefaultSimApi;
+import cn.selnedor.get.common.hw.core.NoDataSimApi;
+import cn.selnedor.get.common.hw.core.SimApi21;
+import cn.selnedor.get.common.hw.core.SimApi22;
+import cn.selnedor.get.common.hw.core.SimApi24;
 import cn.selnedor.get.common.hw.model.SubModelIDs;
 
 import java.io.BufferedReader;
@@ -124,47 +124,47 @@ public class HwJob {
         try {
             BaseApiInterface api;
             // Which interface implementation is used depends on the exact SDK level. On 22, the
-            // choice also depends on b() from the first implementation.
+            // choice also depends on dataSimSupport() from the first implementation.
             switch (Build.VERSION.SDK_INT) {
                 case 21:
-                    api = new arw();
+                    api = new SimApi21();
                     break;
                 case 22:
-                    api = new arx();
-                    if (api.b() != 3) {
-                        api = new arv();
+                    api = new SimApi22();
+                    if (api.dataSimSupport() != 3) {
+                        api = new NoDataSimApi();
                     }
                     break;
                 case 23:
-                    api = new arx();
+                    api = new SimApi22();
                     break;
                 case 24:
                 case 25:
-                    new arz();
+                    new SimApi24();
                     // falls through to the default implementation
                 default:
-                    api = new ary();
+                    api = new DefaultSimApi();
                     break;
 
             }
-            // Candidate indexes are tried in order: the value from c() when it is not negative,
-            // then 0, then 1, each only when a() accepts it. The first non-empty result from d()
-            // wins, and anything else gives "".
-            int dataSimId = api.c();
+            // Candidate indexes are tried in order: the value from dataSimSlot() when it is not
+            // negative, then 0, then 1, each only when isSimReady() accepts it. The first non-empty
+            // result from simOperator() wins, and anything else gives "".
+            int dataSimId = api.dataSimSlot();
             if (dataSimId >= 0) {
-                String res = api.d(dataSimId);
+                String res = api.simOperator(dataSimId);
                 if (res != null && !res.isEmpty()) {
                     return res;
                 }
             }
-            if (api.a(0)) {
-                String res = api.d(0);
+            if (api.isSimReady(0)) {
+                String res = api.simOperator(0);
                 if (res != null && !res.isEmpty()) {
                     return res;
                 }
             }
-            if (api.a(1)) {
-                String res = api.d(1);
+            if (api.isSimReady(1)) {
+                String res = api.simOperator(1);
                 if (res != null && !res.isEmpty()) {
                     return res;
                 }

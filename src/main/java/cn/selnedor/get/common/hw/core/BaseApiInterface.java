@@ -6,14 +6,14 @@ package cn.selnedor.get.common.hw.core;
 public interface BaseApiInterface {
 
     /** Whether the SIM in that slot is ready. */
-    boolean a(int slot);
+    boolean isSimReady(int slot);
 
     /** 3 when this implementation can tell the default data SIM, else 0. */
-    int b();
+    int dataSimSupport();
 
     /** The slot of the default data SIM, -1 when it can't be told. */
-    int c();
+    int dataSimSlot();
 
     /** The MCC+MNC of the SIM in that slot, "" when unknown. */
-    String d(int slot);
+    String simOperator(int slot);
 }

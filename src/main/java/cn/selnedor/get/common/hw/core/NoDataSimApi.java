@@ -3,10 +3,10 @@ package cn.selnedor.get.common.hw.core;
 /**
  * The fallback SIM reader on SDK 22: it knows no data SIM, so every slot is tried.
  */
-public class arv extends ary {
+public class NoDataSimApi extends DefaultSimApi {
 
     @Override
-    public int c() {
+    public int dataSimSlot() {
         return -1;
     }
 }

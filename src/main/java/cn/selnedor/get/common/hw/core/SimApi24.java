@@ -3,5 +3,5 @@ package cn.selnedor.get.common.hw.core;
 /**
  * The SIM reader constructed on SDK 24 and 25; it reads as the default one does.
  */
-public class arz extends ary {
+public class SimApi24 extends DefaultSimApi {
 }

@@ -8,26 +8,26 @@ import cn.selnedor.get.common.hw._Utils;
  * The default SIM reader, for SDK 24 on. The slot states and operators come from the
  * comma-separated system properties that hold one entry a slot.
  */
-public class ary implements BaseApiInterface {
+public class DefaultSimApi implements BaseApiInterface {
 
     @Override
-    public boolean a(int slot) {
+    public boolean isSimReady(int slot) {
         return "READY".equals(slotEntry("gsm.sim.state", slot));
     }
 
     @Override
-    public int b() {
-        return c() >= 0 ? 3 : 0;
+    public int dataSimSupport() {
+        return dataSimSlot() >= 0 ? 3 : 0;
     }
 
     @Override
-    public int c() {
+    public int dataSimSlot() {
         // getSlotIndex is public from SDK 29 only.
         return dataSlot("getDefaultDataSubscriptionId", "getSlotIndex", int.class);
     }
 
     @Override
-    public String d(int slot) {
+    public String simOperator(int slot) {
         return slotEntry("gsm.sim.operator.numeric", slot);
     }
 
