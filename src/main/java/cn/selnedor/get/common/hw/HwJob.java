@@ -2,6 +2,7 @@ package cn.selnedor.get.common.hw;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -65,7 +66,7 @@ public class HwJob {
 
     static int net(Context paramContext) {
         try {
-            ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext.getSystemService("connectivity");
+            ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
             if (localNetworkInfo != null) {
                 return netType(localNetworkInfo);
@@ -85,32 +86,32 @@ public class HwJob {
             if (info != null && info.isConnected()) {
                 int networkType = info.getType();
                 switch (networkType) {
-                    case 1:
+                    case ConnectivityManager.TYPE_WIFI:
                         return 1;
                     case 13:
                         return 1;
                 }
 
-                if (networkType == 0) {
+                if (networkType == ConnectivityManager.TYPE_MOBILE) {
                     switch (info.getSubtype()) {
 
-                        case 13:// TelephonyManager.NETWORK_TYPE_LTE:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
                             return 4;
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 12:
-                        case 14:// TelephonyManager.NETWORK_TYPE_EHRPD:
-                        case 15:// TelephonyManager.NETWORK_TYPE_HSPAP:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
                             return 3;
-                        case 1:
-                        case 2:
-                        case 4:
-                        case 7:
-                        case 11:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
                             return 2;
                     }
                 }
@@ -316,24 +317,23 @@ public class HwJob {
             PackageManager localPackageManager = paramContext.getPackageManager();
             try {
                 // Every probe below must succeed. Any missing package makes the result 0.
-                localPackageManager.getPackageInfo("com.google.android.gsf.login", 16);
+                localPackageManager.getPackageInfo("com.google.android.gsf.login", PackageManager.GET_INSTRUMENTATION);
             } catch (PackageManager.NameNotFoundException localNameNotFoundException1) {
                 return 0;
             }
             try {
-                localPackageManager.getPackageInfo("com.google.android.gsf", 16);
+                localPackageManager.getPackageInfo("com.google.android.gsf", PackageManager.GET_INSTRUMENTATION);
             } catch (PackageManager.NameNotFoundException localNameNotFoundException2) {
                 return 0;
             }
             int i;
             try {
-                i = localPackageManager.getPackageInfo("com.google.android.gms", 16).applicationInfo.flags;
+                i = localPackageManager.getPackageInfo("com.google.android.gms", PackageManager.GET_INSTRUMENTATION).applicationInfo.flags;
             } catch (PackageManager.NameNotFoundException localNameNotFoundException3) {
                 return 0;
             }
-            // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so the result is 1 only when all three
-            // packages exist and the last one is a system app.
-            if ((i & 1) == 0) {
+            // The result is 1 only when all three packages exist and the last one is a system app.
+            if ((i & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 return 0;
             }
             return 1;
@@ -398,7 +398,7 @@ public class HwJob {
     private static DisplayMetrics getDisplayMetrics(Context paramContext) {
         DisplayMetrics dm = null;
         try {
-            Object obj = paramContext.getSystemService("window");
+            Object obj = paramContext.getSystemService(Context.WINDOW_SERVICE);
             if (obj == null) {
                 return null;
             }
@@ -604,7 +604,7 @@ public class HwJob {
     static String getNetworkInfo(Context paramContext) {
         StringBuffer sb = new StringBuffer();
         try {
-            NetworkInfo ni0 = ((ConnectivityManager) paramContext.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo ni0 = ((ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // With no active network, getSubtypeName throws, and only the parts appended so far
             // are returned. A full result ends with "|", as in "LTE|MOBILE|".
             sb.append(ni0.getSubtypeName());
