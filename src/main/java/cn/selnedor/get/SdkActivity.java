@@ -21,7 +21,7 @@ public class SdkActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sdk);
-        tv = (TextView) findViewById(R.id.tv);
+        tv = findViewById(R.id.tv);
         findViewById(R.id.login)
                 .setOnClickListener(new View.OnClickListener() {
 

@@ -184,8 +184,7 @@ public class HwJob {
                     // Only strings longer than 3 characters are split, so "46001" gives "460",
                     // while exactly "460", null or a failure gives the default "460".
                     if (networkOperator.length() > 3) {
-                        String mcc = networkOperator.substring(0, 3);
-                        return mcc;
+                        return networkOperator.substring(0, 3);
                     }
                 }
             }
@@ -203,8 +202,7 @@ public class HwJob {
                     // Everything after the first three characters is the result, so "46001" gives
                     // "01". A value shorter than 3 characters throws, which is caught and gives
                     // "01".
-                    String mnc = mTelephonyManager.getSimOperator().substring(3, len);
-                    return mnc;
+                    return mTelephonyManager.getSimOperator().substring(3, len);
                 }
             }
         } catch (Exception e) {
@@ -305,7 +303,7 @@ public class HwJob {
             DisplayMetrics dm = getDisplayMetrics(paramContext);
             if (dm != null) {
                 // The format is width_height in pixels, for example "1080_2340".
-                return new StringBuilder(String.valueOf(String.valueOf(dm.widthPixels))).append("_").append(String.valueOf(dm.heightPixels)).toString();
+                return dm.widthPixels + "_" + dm.heightPixels;
             }
         } catch (Exception localException) {
         }
@@ -492,7 +490,7 @@ public class HwJob {
             Class mUserHandler = Class.forName("android.os.UserHandle");
             // myUserId is static, so the receiver passed to invoke is ignored. Any user other than
             // 0 reports 1.
-            int i = ((Integer) mUserHandler.getMethod("myUserId").invoke(mUserHandler)).intValue();
+            int i = (Integer) mUserHandler.getMethod("myUserId").invoke(mUserHandler);
             if (i != 0) {
                 return 1;
             } else {
@@ -631,8 +629,7 @@ public class HwJob {
     static String imsi(Context context) {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imsi = telephonyManager.getSubscriberId();
-            return imsi;
+            return telephonyManager.getSubscriberId();
         } catch (Exception e) {
             return "";
         }
@@ -652,8 +649,7 @@ public class HwJob {
                 WifiInfo wifiInfo = wifi_service.getConnectionInfo();
                 // This is a signal level in the range 0 to 99, not a raw RSSI. The result is -1
                 // unless Wi-Fi is the connected active network.
-                int strength = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 100);
-                return strength;
+                return WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 100);
             }
         } catch (Exception localException) {
 
