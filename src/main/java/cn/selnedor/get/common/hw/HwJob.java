@@ -316,18 +316,18 @@ public class HwJob {
             try {
                 // Every probe below must succeed. Any missing package makes the result 0.
                 localPackageManager.getPackageInfo("com.google.android.gsf.login", PackageManager.GET_INSTRUMENTATION);
-            } catch (PackageManager.NameNotFoundException localNameNotFoundException1) {
+            } catch (PackageManager.NameNotFoundException e) {
                 return 0;
             }
             try {
                 localPackageManager.getPackageInfo("com.google.android.gsf", PackageManager.GET_INSTRUMENTATION);
-            } catch (PackageManager.NameNotFoundException localNameNotFoundException2) {
+            } catch (PackageManager.NameNotFoundException e) {
                 return 0;
             }
             int i;
             try {
                 i = localPackageManager.getPackageInfo("com.google.android.gms", PackageManager.GET_INSTRUMENTATION).applicationInfo.flags;
-            } catch (PackageManager.NameNotFoundException localNameNotFoundException3) {
+            } catch (PackageManager.NameNotFoundException e) {
                 return 0;
             }
             // The result is 1 only when all three packages exist and the last one is a system app.
@@ -412,7 +412,7 @@ public class HwJob {
                 }
 
             }
-        } catch (Exception localException2) {
+        } catch (Exception e) {
         }
         return dm;
     }
@@ -570,19 +570,19 @@ public class HwJob {
             Method met = spClass.getMethod("get", String.class);
             final String[] dnsItems = {"net.dns1", "net.dns2", "net.dns3", "net.dns4"};
             for (int i = 0; i < dnsItems.length; i++) {
-                Object th = met.invoke(null, dnsItems[i]);
+                Object dns = met.invoke(null, dnsItems[i]);
                 // Blank entries are skipped and duplicates are kept once, in order of net.dns1 to
                 // net.dns4.
-                if (th == null || ((String) th).trim().length() == 0) {
+                if (dns == null || ((String) dns).trim().length() == 0) {
                     continue;
                 }
-                if (!dnsList.contains(th)) {
-                    dnsList.add(th);
+                if (!dnsList.contains(dns)) {
+                    dnsList.add(dns);
                 }
             }
             StringBuilder sb = new StringBuilder();
-            for (Object i : dnsList) {
-                sb.append(i);
+            for (Object dns : dnsList) {
+                sb.append(dns);
                 sb.append(";");
             }
             result = sb.toString();
@@ -602,12 +602,12 @@ public class HwJob {
     static String getNetworkInfo(Context paramContext) {
         StringBuffer sb = new StringBuffer();
         try {
-            NetworkInfo ni0 = ((ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            NetworkInfo ni = ((ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // With no active network, getSubtypeName throws, and only the parts appended so far
             // are returned. A full result ends with "|", as in "LTE|MOBILE|".
-            sb.append(ni0.getSubtypeName());
+            sb.append(ni.getSubtypeName());
             sb.append("|");
-            sb.append(ni0.getTypeName());
+            sb.append(ni.getTypeName());
             sb.append("|");
         } catch (Exception localException) {
         }
@@ -755,9 +755,9 @@ public class HwJob {
 
     static String getUdid() {
         try {
-            Class mhwcls = _UdidUtils.forName("com.huawei.android.os.BuildEx");
-            Method mthx = _UdidUtils.method(mhwcls, "getUDID", new Class<?>[]{});
-            return _UdidUtils.invoke(mthx, new Object[]{}).toString();
+            Class buildExClass = _UdidUtils.forName("com.huawei.android.os.BuildEx");
+            Method getUdidMethod = _UdidUtils.method(buildExClass, "getUDID", new Class<?>[]{});
+            return _UdidUtils.invoke(getUdidMethod, new Object[]{}).toString();
         } catch (Exception localException) {
 
         }
